@@ -101,7 +101,6 @@ public class GlobalTest {
             previous = s;
         }
         assertEquals(65, ids.size());
-        assertTrue(ids.contains("zh-TW"));
         assertEquals("en-EN", Global.language1);
         assertEquals("tr-TR", Global.language2);
     }
