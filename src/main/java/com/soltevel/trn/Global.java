@@ -82,14 +82,12 @@ public class Global {
     }
 
     public static void get_Shared() {
-        int to;
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppContext);
         try {
             // The leading "0" turns an empty string into 0 instead of an exception: "" gives 0,
             // "3000" gives 3000. "-5" becomes "0-5", fails to parse, and falls back to 5000.
-            to = Integer.parseInt("0" + pref.getString("timeout", "5000"));
-        }catch (Exception e) { to=5000; }
-            time_out = to;
+            time_out = Integer.parseInt("0" + pref.getString("timeout", "5000"));
+        }catch (Exception e) { time_out=5000; }
         mPremium = pref.getBoolean("premium", false);
         openKeyboard = pref.getBoolean("openkey", true);
         autoTrans = pref.getBoolean("autotrans", true);
@@ -164,12 +162,9 @@ public class Global {
 
     public static String getLocaleStringResource(String TargetLocale, int resourceId)
     {
-        String result;
-
         // Only the language before "-" is kept, so "zh-CN" and "zh-TW" both resolve to "zh".
         if (TargetLocale.contains("-")) {
-            String arr[] = TargetLocale.split("-");
-            TargetLocale = arr[0];
+            TargetLocale = TargetLocale.split("-")[0];
         }
         Locale locale = new Locale(TargetLocale);
 
@@ -177,16 +172,13 @@ public class Global {
         Configuration config = new Configuration(AppContext.getResources().getConfiguration());
         config.setLocale(locale);
         Context localizedContext = AppContext.createConfigurationContext(config);
-        result = localizedContext.getText(resourceId).toString();
-        return result;
+        return localizedContext.getText(resourceId).toString();
     }
 
     public static String getLocaleStringResource(String TargetLocale, String resourceId)
     {
-        String result;
         if (TargetLocale.contains("-")) {
-            String arr[] = TargetLocale.split("-");
-            TargetLocale = arr[0];
+            TargetLocale = TargetLocale.split("-")[0];
         }
         Locale locale = new Locale(TargetLocale);
         Configuration config = new Configuration(AppContext.getResources().getConfiguration());
@@ -195,8 +187,7 @@ public class Global {
         // The name is looked up in AppContext. An unknown name gives 0, and getText throws an
         // exception that is not caught here.
         int stringId = AppContext.getResources().getIdentifier(resourceId, "string", AppContext.getPackageName());
-        result = localizedContext.getText(stringId).toString();
-        return result;
+        return localizedContext.getText(stringId).toString();
     }
 
     public static void loadLangs() {
