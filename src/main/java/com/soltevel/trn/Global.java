@@ -42,7 +42,7 @@ public class Global {
      */
     public static String online_ses = ",ku,ar,no,iw,fa,bg,id,";
     public static boolean glob = false;
-    static Collator usCollator;
+    static Collator collator;
     public static Vector<Spin_data> bdata;
     public static String language1 = ""; //Default language First
     public static String language2 = ""; //Default language Second
@@ -198,13 +198,13 @@ public class Global {
         bdata = new Vector<Spin_data>();
         for (String spin_s : langs)
             bdata.add(new Spin_data(spin_s));
-        usCollator = Collator.getInstance(Locale.getDefault());
+        collator = Collator.getInstance(Locale.getDefault());
         // PRIMARY strength ignores case and accents when comparing titles.
-        usCollator.setStrength(Collator.PRIMARY);
+        collator.setStrength(Collator.PRIMARY);
         Collections.sort(bdata, new Comparator<Spin_data>() {
             @Override
             public int compare(Spin_data t1, Spin_data t2) {
-                return usCollator.compare(t1.mTitle, t2.mTitle);
+                return collator.compare(t1.mTitle, t2.mTitle);
             }
         });
         // Runs after sorting, because setDefaultLangs picks the first match in sorted order.
