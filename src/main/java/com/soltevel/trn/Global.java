@@ -175,7 +175,7 @@ public class Global {
         return localizedContext.getText(resourceId).toString();
     }
 
-    public static String getLocaleStringResource(String TargetLocale, String resourceId)
+    public static String getLocaleStringResource(String TargetLocale, String resourceName)
     {
         if (TargetLocale.contains("-")) {
             TargetLocale = TargetLocale.split("-")[0];
@@ -186,7 +186,7 @@ public class Global {
         Context localizedContext = AppContext.createConfigurationContext(config);
         // The name is looked up in AppContext. An unknown name gives 0, and getText throws an
         // exception that is not caught here.
-        int stringId = AppContext.getResources().getIdentifier(resourceId, "string", AppContext.getPackageName());
+        int stringId = AppContext.getResources().getIdentifier(resourceName, "string", AppContext.getPackageName());
         return localizedContext.getText(stringId).toString();
     }
 
@@ -213,17 +213,17 @@ public class Global {
 
     public static void setDefaultLangs() {
         String currentlang = Locale.getDefault().getLanguage();
-        String field = "de-DE";
+        String defaultLang = "de-DE";
         for (Spin_data s : bdata) {
             // With device language "tr" this picks "tr-TR". For "zh", whichever of zh-CN and zh-TW
             // sorts first wins. With no match, "de-DE" is kept.
             if (s.mId.startsWith(currentlang + "-")) {
-                field = s.mId;
+                defaultLang = s.mId;
                 break;
             }
         }
         language1 = "en-EN";
-        language2 = field;
+        language2 = defaultLang;
     }
 
     public static boolean isOnline() {
